@@ -1,0 +1,14 @@
+// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+
+public class ClientLevel {
+
+    public final List<Entity> entities = new ArrayList<>();
+
+    public Iterable<Entity> m_104735_() { return entities; }
+}

@@ -1,0 +1,12 @@
+// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+package net.minecraft.server.packs.resources;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public record Resource(Path file) {
+
+    public BufferedReader m_215508_() throws IOException { return Files.newBufferedReader(file); }
+}

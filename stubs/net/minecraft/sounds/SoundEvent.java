@@ -1,0 +1,9 @@
+// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation id) {
+
+    public static SoundEvent m_262824_(ResourceLocation id) { return new SoundEvent(id); }
+}

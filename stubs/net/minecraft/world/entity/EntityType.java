@@ -1,0 +1,4 @@
+// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+package net.minecraft.world.entity;
+
+public class EntityType<T extends Entity> {}

@@ -1,0 +1,11 @@
+// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+package net.minecraft.world.entity;
+
+public class LivingEntity extends Entity {
+
+    public float health = 20.0f;
+
+    public LivingEntity(EntityType<?> type) { super(type); }
+
+    public boolean m_21224_() { return health <= 0.0f; }
+}

@@ -1,0 +1,26 @@
+// Stand-in de Forge 47 (no es el juego): solo lo que llama el mod.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+// Como en Forge, se leen en tiempo de ejecución: el jar se compila contra esto.
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventBusSubscriber {
+
+        String modid();
+
+        Dist[] value();
+
+        Bus bus();
+
+        enum Bus { FORGE, MOD }
+    }
+}
