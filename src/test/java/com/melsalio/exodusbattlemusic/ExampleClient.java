@@ -1,0 +1,62 @@
+package com.melsalio.exodusbattlemusic;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+// Hace la parte del juego: registra los jefes, arranca el mod y juega una escena.
+public class ExampleClient {
+
+    static Minecraft mc;
+
+    public static void main(String[] args) {
+        EntityType<LivingEntity> wither = new EntityType<>();
+        ForgeRegistries.ENTITY_TYPES.put(new ResourceLocation("minecraft", "wither"), wither);
+        ForgeRegistries.ENTITY_TYPES.put(new ResourceLocation("minecraft", "ender_dragon"), new EntityType<>());
+        ForgeRegistries.ENTITY_TYPES.put(new ResourceLocation("minecraft", "elder_guardian"), new EntityType<>());
+
+        // Los recursos del mod abajo; los packs dados como argumentos, encima.
+        List<Path> packs = new ArrayList<>(List.of(Path.of("src/main/resources")));
+        for (String arg : args) packs.add(Path.of(arg));
+        ResourceManager resources = new ResourceManager(packs.toArray(Path[]::new));
+        mc = new Minecraft(resources);
+
+        new ExodusBattleMusic();
+        RegisterClientReloadListenersEvent event = new RegisterClientReloadListenersEvent();
+        ExodusBattleMusic.ClientModEvents.onRegisterReloadListeners(event);
+        event.listeners.forEach(listener -> listener.m_6213_(resources));
+
+        mc.f_91073_ = new ClientLevel();
+        mc.f_91074_ = new LivingEntity(null);
+        LivingEntity boss = new LivingEntity(wither);
+        boss.x = 100;
+        mc.f_91073_.entities.add(boss);
+        step("Jugador a 100 bloques del Wither");
+        mc.f_91074_.x = 40;
+        step("Jugador a 60 bloques del Wither");
+        boss.health = 0;
+        step("Wither muerto");
+        mc.f_91073_ = null;
+        step("Jugador sale de la partida");
+    }
+
+    // Tres segundos de juego: el SoundManager avanza antes de cada tick del cliente.
+    static void step(String what) {
+        for (int i = 0; i < 60; i++) {
+            mc.m_91106_().tick();
+            ExodusBattleMusic.ClientForgeEvents.onClientTick(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        }
+        System.out.println("== " + what + ": música del juego " + (mc.m_91397_().playing ? "sonando" : "parada"));
+        mc.m_91106_().playing.forEach(s -> System.out.printf("   suena %s, volumen %.2f%n", s.id, s.volume()));
+    }
+}
