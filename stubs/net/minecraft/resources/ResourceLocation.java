@@ -1,4 +1,4 @@
-// Stand-in de Minecraft 1.20.1 (no es el juego): solo lo que llama el mod.
+// Stand-in de Minecraft, no el juego.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

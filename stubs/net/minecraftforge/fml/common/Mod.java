@@ -1,4 +1,4 @@
-// Stand-in de Forge 47 (no es el juego): solo lo que llama el mod.
+// Stand-in de Forge, no el juego.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;
